@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -22,9 +24,13 @@ public class ResourceTableTest {
   @Test
   public void theRClassesDescribeOneConsistentTable() throws IllegalAccessException {
     Map<String, Map<String, Integer>> table = new TreeMap<>(); // type -> name -> id
+    List<Class<?>> styleables = new ArrayList<>();
     for (Class<?> r : R_CLASSES) {
       for (Class<?> type : r.getDeclaredClasses()) {
-        if (type.getSimpleName().equals("styleable")) continue;
+        if (type.getSimpleName().equals("styleable")) {
+          styleables.add(type);
+          continue;
+        }
         Map<String, Integer> ids = table.computeIfAbsent(type.getSimpleName(), k -> new TreeMap<>());
         for (Field field : type.getDeclaredFields()) {
           Integer before = ids.put(field.getName(), field.getInt(null));
@@ -48,11 +54,7 @@ public class ResourceTableTest {
         assertNull(name + " has the id of " + type.getKey() + "." + other, other);
       }
     }
-    for (Class<?> r : R_CLASSES) {
-      for (Class<?> type : r.getDeclaredClasses()) {
-        if (type.getSimpleName().equals("styleable")) checkStyleable(type, table.get("attr"));
-      }
-    }
+    for (Class<?> styleable : styleables) checkStyleable(styleable, table.get("attr"));
   }
 
   /** Each index constant {@code Array_attr} points at {@code attr} in {@code Array}. */
